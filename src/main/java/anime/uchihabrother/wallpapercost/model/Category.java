@@ -1,0 +1,5 @@
+package anime.uchihabrother.wallpapercost.model;
+
+public class Category {
+    public String name;
+}
