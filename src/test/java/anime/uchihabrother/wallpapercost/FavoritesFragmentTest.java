@@ -22,7 +22,10 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFragmentTest {
@@ -57,5 +60,23 @@ public class FavoritesFragmentTest {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("KEY"));
         assertEquals(Collections.singletonList("three.mp4"), gridTexts(view, R.id.tvUrl));
         assertEquals(View.GONE, view.findViewById(R.id.no_favorite).getVisibility());
+    }
+
+    @Test
+    public void keyBroadcastReachesOnlyTheResumedScreenOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // LocalBroadcastManager outlives a test, so screens of earlier tests may count too.
+        int received = keyBroadcastsReceived(controller.get());
+        controller.pause().resume();
+        assertEquals(received, keyBroadcastsReceived(controller.get()));
+        controller.pause().stop().destroy();
+        assertEquals(received - 1, keyBroadcastsReceived(controller.get()));
+    }
+
+    private static int keyBroadcastsReceived(MainActivity activity) {
+        ShadowLog.clear();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("KEY"));
+        Screens.idle();
+        return ShadowLog.getLogsForTag(FavoritesFragment.class.getName()).size();
     }
 }

@@ -85,8 +85,14 @@ public class FavoritesFragment extends Fragment implements DeleteFavoriteListene
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("KEY");
-        // Registers for local "KEY" broadcasts each time the fragment resumes.
+        // Registers for local "KEY" broadcasts each time the fragment resumes; onPause unregisters.
         locationBroadcastManager.registerReceiver(mNotificationReceiver, intentFilter);
+    }
+
+    @Override
+    public void onPause() {
+        locationBroadcastManager.unregisterReceiver(mNotificationReceiver);
+        super.onPause();
     }
 
     @Override
