@@ -21,14 +21,14 @@ public class JsonUtils {
         try {
             // Any value not starting with "http" is read as a path in the app assets.
             if (!urlData.startsWith("http")) {
-                InputStream istream = context.getAssets().open(urlData);
-                // available() is taken as the full asset size and a single read() fills the
-                // buffer.
-                int size = istream.available();
-                byte[] buffer = new byte[size];
-                istream.read(buffer);
-                istream.close();
-                content = new String(buffer, "UTF-8");
+                try (InputStream istream = context.getAssets().open(urlData)) {
+                    // available() is taken as the full asset size and a single read() fills the
+                    // buffer.
+                    int size = istream.available();
+                    byte[] buffer = new byte[size];
+                    istream.read(buffer);
+                    content = new String(buffer, "UTF-8");
+                }
             } else {
                 URL url = new URL(urlData);
                 Log.d("YVW", "Get JSON String OpenConnection");

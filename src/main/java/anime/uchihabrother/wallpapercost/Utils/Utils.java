@@ -24,11 +24,8 @@ public class Utils {
             dir.mkdirs();
         }
         File myFile = new File(dir, namefile);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(myFile);
+        try (FileOutputStream fos = new FileOutputStream(myFile)) {
             fos.write(bytes);
-            fos.close();
         } catch (FileNotFoundException e) {
             System.out.println("xx FileNotFoundException " + e);
         } catch (IOException e) {
@@ -46,11 +43,8 @@ public class Utils {
         if (myFile.exists()) {
             return;
         }
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(myFile);
+        try (FileOutputStream fos = new FileOutputStream(myFile)) {
             fos.write(content.getBytes());
-            fos.close();
         } catch (FileNotFoundException e) {
             System.out.println("xx FileNotFoundException " + e);
         } catch (IOException e) {
@@ -64,13 +58,10 @@ public class Utils {
      * Null on IOException; available() is taken as the whole file length.
      */
     public static byte[] readFileToByte(Context context, File f) {
-        InputStream istream;
-        try {
-            istream = new FileInputStream(f);
+        try (InputStream istream = new FileInputStream(f)) {
             int size = istream.available();
             byte[] buffer1 = new byte[size];
             istream.read(buffer1);
-            istream.close();
             return buffer1;
         } catch (IOException e) {
             return null;
