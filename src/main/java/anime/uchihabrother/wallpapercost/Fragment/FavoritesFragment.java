@@ -39,14 +39,14 @@ public class FavoritesFragment extends Fragment implements DeleteFavoriteListene
     private List<Wallpaper> listFavs;
     private BaseActivity act;
 
-    private LocalBroadcastManager locationBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host activity must be a BaseActivity; the adapter gets it as its context.
         act = (BaseActivity) getActivity();
         View rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
-        locationBroadcastManager = LocalBroadcastManager.getInstance(getContext());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.wallpaperList);
         noFavorite = (TextView) rootView.findViewById(R.id.no_favorite);
@@ -86,12 +86,12 @@ public class FavoritesFragment extends Fragment implements DeleteFavoriteListene
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("KEY");
         // Registers for local "KEY" broadcasts each time the fragment resumes; onPause unregisters.
-        locationBroadcastManager.registerReceiver(mNotificationReceiver, intentFilter);
+        localBroadcastManager.registerReceiver(mNotificationReceiver, intentFilter);
     }
 
     @Override
     public void onPause() {
-        locationBroadcastManager.unregisterReceiver(mNotificationReceiver);
+        localBroadcastManager.unregisterReceiver(mNotificationReceiver);
         super.onPause();
     }
 
