@@ -55,7 +55,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvUrl = (TextView) itemView.findViewById(R.id.tvUrl);
+            tvUrl = itemView.findViewById(R.id.tvUrl);
             btDelete = itemView.findViewById(R.id.btDelete);
         }
     }

@@ -49,9 +49,9 @@ public class CategoryFragment extends Fragment
         // adapter.
         listCategory = dataStore.categories;
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.wallpaperList);
-        noWallpaper = (TextView) rootView.findViewById(R.id.no_wallpaper);
-        FloatingActionButton fabRefresh = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        recyclerView = rootView.findViewById(R.id.wallpaperList);
+        noWallpaper = rootView.findViewById(R.id.no_wallpaper);
+        FloatingActionButton fabRefresh = rootView.findViewById(R.id.fab);
 
         // Refresh finishes the host activity and starts MainActivity again, so the category list
         // is rebuilt from scratch.

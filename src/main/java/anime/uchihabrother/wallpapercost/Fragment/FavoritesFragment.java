@@ -48,8 +48,8 @@ public class FavoritesFragment extends Fragment implements DeleteFavoriteListene
         View rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
         localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.wallpaperList);
-        noFavorite = (TextView) rootView.findViewById(R.id.no_favorite);
+        recyclerView = rootView.findViewById(R.id.wallpaperList);
+        noFavorite = rootView.findViewById(R.id.no_favorite);
         setRecyclerView(getActivity());
 
         return rootView;

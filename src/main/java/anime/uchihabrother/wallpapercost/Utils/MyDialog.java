@@ -46,13 +46,13 @@ public class MyDialog {
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
 
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
         tvMessage.setText(message);
 
-        android.widget.Button btOk = (android.widget.Button) dialog.findViewById(R.id.btOk);
+        android.widget.Button btOk = dialog.findViewById(R.id.btOk);
         btOk.setText(buttonText);
         btOk.setOnClickListener(new View.OnClickListener() {
             @Override
