@@ -28,6 +28,6 @@ public class Button extends AppCompatButton {
     private void setFont() {
         // Loads the font asset on each construction; a missing asset makes createFromAsset throw.
         Typeface typeFaceTextView = Typeface.createFromAsset(getContext().getAssets(), "fonts/OpenSans-Regular.ttf");
-        setTypeface(typeFaceTextView, 0);
+        setTypeface(typeFaceTextView, Typeface.NORMAL);
     }
 }
