@@ -30,10 +30,8 @@ public class HelperPref
         // Favorites are stored as a single JSON array under "list_favs".
         String json  = FastSave.getInstance().getString("list_favs", null);
         if (json != null) {
-            Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<Wallpaper>>(){}.getType();
-            List<Wallpaper> objList = gson.fromJson(json, type);
-            return objList;
+            return new Gson().fromJson(json, type);
         }
         // Null means nothing has been saved yet; callers must handle it.
         return null;
