@@ -60,9 +60,9 @@ public class Utils {
     public static byte[] readFileToByte(Context context, File f) {
         try (InputStream istream = new FileInputStream(f)) {
             int size = istream.available();
-            byte[] buffer1 = new byte[size];
-            istream.read(buffer1);
-            return buffer1;
+            byte[] buffer = new byte[size];
+            istream.read(buffer);
+            return buffer;
         } catch (IOException e) {
             return null;
         }
